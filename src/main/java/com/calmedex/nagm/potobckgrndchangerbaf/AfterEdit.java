@@ -180,7 +180,7 @@ public class AfterEdit extends Activity implements View.OnClickListener {
 
         frame_main = (FrameLayout) findViewById(R.id.frame_main);
 
-        imgbg = (ImageView) findViewById(R.id.imgbg);
+        imgbg = (ImageView) findViewById(R.id.bgimg);
 
         imagestic = (ImageView) findViewById(R.id.imagestic);
         imagestic.setImageBitmap(imgbgbitmap);
@@ -242,11 +242,11 @@ public class AfterEdit extends Activity implements View.OnClickListener {
                 Effects.applyEffect8(imagestic);
                 break;
             case R.id.ef9:
-                Effects.applyEffect8(imgbg);
-                Effects.applyEffect8(imagestic);
+                Effects.applyEffect9(imgbg);
+                Effects.applyEffect9(imagestic);
                 break;
             case R.id.ef10:
-                Effects.applyEffect11(imgbg);
+                Effects.applyEffect10(imgbg);
                 break;
             case R.id.ef11:
                 Effects.applyEffect11(imgbg);

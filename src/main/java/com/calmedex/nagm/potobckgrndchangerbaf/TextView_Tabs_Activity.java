@@ -74,8 +74,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements
         top_color_Image_Button.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-
-
+                viewPager.setCurrentItem(2);
             }
         });
 
