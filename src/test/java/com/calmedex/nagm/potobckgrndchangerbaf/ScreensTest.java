@@ -126,7 +126,6 @@ public class ScreensTest {
 
     @Test
     public void saveWritesAJpegAndFinalImageShowsIt() throws Exception {
-        new File(Environment.getExternalStorageDirectory(), "").mkdirs();
         AfterEdit afterEdit = Robolectric.setupActivity(AfterEdit.class);
         afterEdit.findViewById(R.id.save).performClick();
 
