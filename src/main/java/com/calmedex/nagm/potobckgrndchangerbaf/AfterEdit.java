@@ -19,6 +19,7 @@ import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import com.calmedex.nagm.potobckgrndchangerbaf.BackgroundTouch.MultiTouchListener;
 import com.calmedex.nagm.potobckgrndchangerbaf.Views.Effects;
@@ -30,6 +31,7 @@ import com.google.android.gms.ads.MobileAds;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,7 +121,10 @@ public class AfterEdit extends Activity implements View.OnClickListener {
             public void onClick(View v) {
                 // Saving first sets AfterEdit.bitmaps before FinalImage can be opened, whether the
                 // ad is shown or not.
-                save();
+                if (!save()) {
+                    Toast.makeText(AfterEdit.this, R.string.save_failed, Toast.LENGTH_SHORT).show();
+                    return;
+                }
 
                 // When the ad is shown, navigation to FinalImage happens in onAdClosed instead.
                 if (mInterstitialAd != null && mInterstitialAd.isLoaded()) {
@@ -247,6 +252,7 @@ public class AfterEdit extends Activity implements View.OnClickListener {
                 break;
             case R.id.ef10:
                 Effects.applyEffect10(imgbg);
+                Effects.applyEffect10(imagestic);
                 break;
             case R.id.ef11:
                 Effects.applyEffect11(imgbg);
@@ -477,15 +483,15 @@ public class AfterEdit extends Activity implements View.OnClickListener {
      * The bitmap must be taken while the drawing cache is enabled. Disabling the cache afterwards
      * discards it.
      */
-    public void save() {
+    public boolean save() {
         frame_main.setDrawingCacheEnabled(true);
         frame_main.buildDrawingCache(true);
         bitmaps = Bitmap.createBitmap((frame_main).getDrawingCache());
         frame_main.setDrawingCacheEnabled(false);
-        myImage(bitmaps);
+        return myImage(bitmaps);
     }
 
-    private void myImage(Bitmap finalBitmap) {
+    private boolean myImage(Bitmap finalBitmap) {
         String root = Environment.getExternalStorageDirectory().toString();
         File myDir = new File(root + "/bgchanger");
         // mkdir creates only the last directory level, under the external storage root.
@@ -499,15 +505,20 @@ public class AfterEdit extends Activity implements View.OnClickListener {
         file = new File(myDir, fname);
         String absoltPath = file.getAbsolutePath();
 
-        // No error reaches the caller, so the save click continues to navigate whether or not the
-        // file was written.
+        // Returns whether the file was written, so the save click stays here when it was not.
+        boolean saved = false;
         try {
             OutputStream out = new FileOutputStream(file);
-
-            // JPEG at quality 90. Any transparency in the capture is lost.
-            finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
-            out.flush();
-            out.close();
+            try {
+                // JPEG at quality 90. Any transparency in the capture is lost.
+                if (!finalBitmap.compress(Bitmap.CompressFormat.JPEG, 90, out)) {
+                    throw new IOException("JPEG not written");
+                }
+                out.flush();
+            } finally {
+                out.close();
+            }
+            saved = true;
 
             // DATE_TAKEN takes the file's modification time in milliseconds.
             long dateTaken = file.lastModified();
@@ -524,6 +535,7 @@ public class AfterEdit extends Activity implements View.OnClickListener {
         } catch (Exception e) {
 
         }
+        return saved;
     }
 
     void AdmobFullPage1() {

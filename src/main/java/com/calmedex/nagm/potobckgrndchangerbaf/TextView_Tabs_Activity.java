@@ -249,7 +249,8 @@ public class TextView_Tabs_Activity extends FragmentActivity implements
 
                 @Override
                 public void onOk(AmbilWarnaDialog dialog, int color) {
-                    // color is the color selected by the user.
+                    // color is the color selected by the user. A shade's shader would hide it.
+                    main_Text.getPaint().setShader(null);
                     main_Text.setTextColor(color);
                 }
 

@@ -73,6 +73,7 @@ public class EditorTest {
         assertArrayEquals(icon(R.id.ef9), matrix(photo.getColorFilter()), 0f);
         afterEdit.findViewById(R.id.ef10).performClick();
         assertArrayEquals(icon(R.id.ef10), matrix(background.getBackground().getColorFilter()), 0f);
+        assertArrayEquals(icon(R.id.ef10), matrix(photo.getColorFilter()), 0f);
 
         afterEdit.findViewById(R.id.ef_original).performClick();
         assertNull(background.getBackground().getColorFilter());

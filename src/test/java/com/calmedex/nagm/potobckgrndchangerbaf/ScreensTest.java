@@ -25,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -127,8 +128,15 @@ public class ScreensTest {
     @Test
     public void saveWritesAJpegAndFinalImageShowsIt() throws Exception {
         AfterEdit afterEdit = Robolectric.setupActivity(AfterEdit.class);
+        // A plain file where the folder should be: nothing is written and the editor stays.
+        File folder = new File(Environment.getExternalStorageDirectory(), "bgchanger");
+        assertTrue(folder.createNewFile());
         afterEdit.findViewById(R.id.save).performClick();
+        assertNull(shadowOf(afterEdit).getNextStartedActivity());
+        assertEquals(afterEdit.getString(R.string.save_failed), ShadowToast.getTextOfLatestToast());
+        assertTrue(folder.delete());
 
+        afterEdit.findViewById(R.id.save).performClick();
         File[] saved = new File(Environment.getExternalStorageDirectory(), "bgchanger").listFiles();
         assertEquals(1, saved.length);
         assertTrue(saved[0].getName().matches("Image\\d+\\.jpg"));

@@ -80,6 +80,7 @@ public class TextScreenTest {
 
     @Test
     public void pickerOkSetsTheChosenColourAndCancelLeavesIt() {
+        tab(1).performItemClick(null, 2, 0);
         tab(2).performItemClick(null, 0, 0);
         AlertDialog picker = ShadowAlertDialog.getLatestAlertDialog();
         assertTrue(picker.isShowing());
@@ -88,6 +89,7 @@ public class TextScreenTest {
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertEquals(Color.GREEN, text.getCurrentTextColor()); // yellow without red
+        assertNull(text.getPaint().getShader());
 
         tab(2).performItemClick(null, 0, 0);
         picker = ShadowAlertDialog.getLatestAlertDialog();
