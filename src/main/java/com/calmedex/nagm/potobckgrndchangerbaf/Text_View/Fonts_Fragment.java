@@ -72,7 +72,7 @@ public class Fonts_Fragment extends Fragment {
                     // latest one. getActivity() supplies the assets, so this relies on the
                     // fragment still being attached when the click arrives.
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop1".concat(".otf"));
+                        getActivity().getAssets(), "card_shop1.otf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 1) {
@@ -80,140 +80,140 @@ public class Fonts_Fragment extends Fragment {
                     // Asset names are matched exactly, so "card_shop2.TTF" must exist under that
                     // spelling.
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop2".concat(".TTF"));
+                        getActivity().getAssets(), "card_shop2.TTF");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 2) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop3".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop3.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 3) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop4".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop4.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 4) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop5".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop5.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 5) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop6".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop6.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 6) {
                     // Positions 6 and 7 use .otf, unlike their neighbours. Each extension here has
                     // to match the file actually packaged.
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop7".concat(".otf"));
+                        getActivity().getAssets(), "card_shop7.otf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 7) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop8".concat(".otf"));
+                        getActivity().getAssets(), "card_shop8.otf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 8) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop9".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop9.ttf");
                     fontsInterface.setTypeface(tf);
                 }
 
                 if (position == 9) {
                     // Another upper-case extension, like positions 1, 13 and 15.
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop10".concat(".TTF"));
+                        getActivity().getAssets(), "card_shop10.TTF");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 10) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop11".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop11.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 11) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop12".concat(".otf"));
+                        getActivity().getAssets(), "card_shop12.otf");
                     fontsInterface.setTypeface(tf);
                 }
 
                 if (position == 12) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop13".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop13.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 13) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop14".concat(".TTF"));
+                        getActivity().getAssets(), "card_shop14.TTF");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 14) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop15".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop15.ttf");
                     fontsInterface.setTypeface(tf);
 
                 }
                 if (position == 15) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop16".concat(".TTF"));
+                        getActivity().getAssets(), "card_shop16.TTF");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 16) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop17".concat(".otf"));
+                        getActivity().getAssets(), "card_shop17.otf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 17) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop18".concat(".otf"));
+                        getActivity().getAssets(), "card_shop18.otf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 18) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop19".concat(".otf"));
+                        getActivity().getAssets(), "card_shop19.otf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 19) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop20".concat(".otf"));
+                        getActivity().getAssets(), "card_shop20.otf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 20) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop21".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop21.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 21) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop22".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop22.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 22) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop23".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop23.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 23) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop24".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop24.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 24) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop25".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop25.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 if (position == 25) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop26".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop26.ttf");
                     fontsInterface.setTypeface(tf);
                 }
                 // This is the last handled position. A font added to Constant.font_array1 also
                 // needs a branch here, or tapping its row loads nothing.
                 if (position == 26) {
                     tf = Typeface.createFromAsset(
-                        getActivity().getAssets(), "card_shop27".concat(".ttf"));
+                        getActivity().getAssets(), "card_shop27.ttf");
                     fontsInterface.setTypeface(tf);
                 }
             }
