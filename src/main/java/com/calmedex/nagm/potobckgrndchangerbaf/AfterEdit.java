@@ -486,7 +486,7 @@ public class AfterEdit extends Activity implements View.OnClickListener {
     public boolean save() {
         frame_main.setDrawingCacheEnabled(true);
         frame_main.buildDrawingCache(true);
-        bitmaps = Bitmap.createBitmap((frame_main).getDrawingCache());
+        bitmaps = Bitmap.createBitmap(frame_main.getDrawingCache());
         frame_main.setDrawingCacheEnabled(false);
         return myImage(bitmaps);
     }

@@ -2,7 +2,6 @@ package com.calmedex.nagm.potobckgrndchangerbaf;
 
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
-import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -34,7 +33,7 @@ public class AndroidImageAdapter extends PagerAdapter {
     @Override
     public boolean isViewFromObject(View view, Object object) {
         // The page object is the ImageView itself, so comparing references is enough.
-        return view == ((ImageView)object);
+        return view == object;
     }
 
     @Override
@@ -45,7 +44,7 @@ public class AndroidImageAdapter extends PagerAdapter {
         // position runs 0..getCount()-1.
         imageView.setImageResource(sliderImagesId[position]);
 
-        ((ViewPager) container).addView(imageView, 0);
+        container.addView(imageView, 0);
 
         return imageView;
 
@@ -56,7 +55,7 @@ public class AndroidImageAdapter extends PagerAdapter {
      */
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        ((ViewPager) container).removeView((ImageView) object);
+        container.removeView((ImageView) object);
 
     }
 

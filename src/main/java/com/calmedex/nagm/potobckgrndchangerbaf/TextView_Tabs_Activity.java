@@ -180,7 +180,7 @@ public class TextView_Tabs_Activity extends FragmentActivity implements
 
     private void setupViewPager(ViewPager viewPager) {
         // The order of the adds fixes the tab positions: 0 FONTS, 1 SHADES, 2 COLOR.
-        TextView_Tabs_Activity.ViewPagerAdapter adapter = new TextView_Tabs_Activity.ViewPagerAdapter(getSupportFragmentManager());
+        ViewPagerAdapter adapter = new ViewPagerAdapter(getSupportFragmentManager());
         adapter.addFragment(new Fonts_Fragment(), "FONTS");
         adapter.addFragment(new Shades_Fragment(), "SHADES");
         adapter.addFragment(new Color_Fragment(), "COLOR");

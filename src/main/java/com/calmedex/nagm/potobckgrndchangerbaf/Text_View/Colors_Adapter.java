@@ -52,8 +52,7 @@ public class Colors_Adapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         // A new cell is inflated on every call, and convertView is not reused.
-        View
-            view = LayoutInflater.from(context).inflate(R.layout.text_functionality_adapter_color_text, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.text_functionality_adapter_color_text, parent, false);
         ImageView img_color = (ImageView) view.findViewById(R.id.img_color1);
         // Position 0 shows the button20 drawable, so colors[0] is never drawn as a colour.
         if (position == 0){

@@ -46,8 +46,7 @@ public class Fonts_Adapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        View
-            view = LayoutInflater.from(context).inflate(R.layout.text_functionality_adapter_font_text, parent, false);
+        View view = LayoutInflater.from(context).inflate(R.layout.text_functionality_adapter_font_text, parent, false);
         TextView txt = (TextView) view.findViewById(R.id.font_text1);
         txt.setText(fontNames[position]);
         // Each fontNames entry must be a path under assets. createFromAsset throws if no such font
