@@ -10,8 +10,7 @@ public class Ads {
     public static final String ids = "bgchanger";
     public String MyPackageName(Activity activity)
     {
-        String MyApp_URI = "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName();
-        return MyApp_URI;
+        return "https://play.google.com/store/apps/details?id=" + activity.getApplicationContext().getPackageName();
     }
     public void rateMe(Activity activity)
     {
@@ -37,8 +36,7 @@ public class Ads {
     {
         SharedPreferences sharedPreferencecount = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
         // A key that was never written reads back as 0.
-        int position = sharedPreferencecount.getInt(name, 0);
-        return position;
+        return sharedPreferencecount.getInt(name, 0);
 
     }
     
@@ -56,8 +54,7 @@ public class Ads {
      */
     public int sharedPrefepenceReturning(Activity activity, String name) {
         SharedPreferences sharedPreferencecount = activity.getSharedPreferences("MyPref", Activity.MODE_PRIVATE);
-        int position = sharedPreferencecount.getInt(name, 0);
-        return position;
+        return sharedPreferencecount.getInt(name, 0);
 
     }
     

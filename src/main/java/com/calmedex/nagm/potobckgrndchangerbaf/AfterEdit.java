@@ -503,7 +503,6 @@ public class AfterEdit extends Activity implements View.OnClickListener {
         String fname = "Image" + System.currentTimeMillis() + ".jpg";
 
         file = new File(myDir, fname);
-        String absoltPath = file.getAbsolutePath();
 
         // Returns whether the file was written, so the save click stays here when it was not.
         boolean saved = false;
