@@ -29,10 +29,10 @@ public class Thankyou extends Activity {
         MobileAds.initialize(Thankyou.this, getResources().getString(R.string.appid));
         MobileAds.setAppVolume(0.5f);
 
-        Bundle conetnt = new Bundle();
+        Bundle extras = new Bundle();
         // Asks for ads rated G, meaning general audiences only.
-        conetnt.putString("max_ad_content_rating", "G");
-        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, conetnt).build();
+        extras.putString("max_ad_content_rating", "G");
+        AdRequest adRequest = new AdRequest.Builder().addNetworkExtrasBundle(AdMobAdapter.class, extras).build();
 
         NativeExpressAdView adView=(NativeExpressAdView)findViewById(R.id.adView);
         adView.loadAd(adRequest);
